@@ -1,0 +1,28 @@
+package com.zenreria.zdzq.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.lamdqud.fwupxyl.izjvdem.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * Binds the three fields of SzActivity by view id; each must exist in the layout with the stated
+ * type, or binding fails.
+ */
+public class SzActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public SzActivity_ViewBinding(SzActivity target, View source) {
+        // The string names the field for the error raised when the view is missing or of another
+        // type.
+        target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.fl = c.c(source, R.id.fl, "field 'fl'", FrameLayout.class);
+    }
+}

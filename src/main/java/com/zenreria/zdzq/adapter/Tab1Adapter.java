@@ -1,0 +1,30 @@
+package com.zenreria.zdzq.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.lamdqud.fwupxyl.izjvdem.R;
+import com.zenreria.zdzq.entity.LoveModel;
+
+/**
+ * Card list of LoveModel items showing the picpaths image and the title; the data is supplied
+ * after construction.
+ */
+public class Tab1Adapter extends BaseQuickAdapter<LoveModel, BaseViewHolder> {
+    public Tab1Adapter() {
+        super(R.layout.item_tab1);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, LoveModel item) {
+        // The view is cast to ImageView, so item_tab1 must declare iv as an ImageView or binding
+        // throws ClassCastException.
+        Glide.with(getContext()).load(item.picpaths).into((ImageView) helper.getView(R.id.iv));
+        helper.setText(R.id.tv1, item.title);
+
+    }
+}

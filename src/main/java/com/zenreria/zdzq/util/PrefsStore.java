@@ -1,0 +1,92 @@
+package com.zenreria.zdzq.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Thin wrapper over one private SharedPreferences file, named by prefsName.
+ */
+public class PrefsStore {
+
+    private final String prefsName;
+
+    private final Context context;
+
+    public PrefsStore(Context context, String prefsName) {
+        this.context = context;
+        this.prefsName = prefsName;
+    }
+
+    /**
+     * The file is looked up again on each call rather than held in a field.
+     */
+    private SharedPreferences prefs() {
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+    }
+
+    private SharedPreferences.Editor editor() {
+        return prefs().edit();
+    }
+
+    /**
+     * Returns defaultValue when the key is absent.
+     */
+    public int getInt2(String name,int defaultValue){
+        SharedPreferences preferences=prefs();
+       int value=preferences.getInt(name,defaultValue);
+       return value;
+    }
+    public String getString2(String name,String defaultValue){
+        SharedPreferences preferences=prefs();
+        String value=preferences.getString(name,defaultValue);
+        return value;
+    }
+    public boolean getBoolean2(String name,boolean defaultValue){
+        SharedPreferences preferences=prefs();
+        boolean value=preferences.getBoolean(name,defaultValue);
+        return value;
+    }
+    /**
+     * apply() writes asynchronously, so the value is visible in memory at once but may not be on
+     * disk yet.
+     */
+    public void putLong(String name,long value){
+        SharedPreferences.Editor editor=editor();
+        editor.putLong(name,value);
+        editor.apply();
+    }
+    /**
+     * Each getter returns 0 if that mark method has never been called. 0 therefore means "never
+     * shown".
+     */
+    public long getBannerTime(){
+        return prefs().getLong("banner", 0L);
+    }
+    public long getFeedTime(){
+        return prefs().getLong("feed", 0L);
+    }
+    public long getSplanTime(){
+        return prefs().getLong("splan", 0L);
+    }
+    public long getVideoAdTime(){
+        return prefs().getLong("VideoAd", 0L);
+    }
+    /**
+     * Stores the current wall-clock time in milliseconds. Callers compare it with later
+     * currentTimeMillis() readings to space out showings.
+     */
+    public void markBannerTime(){
+        putLong("banner",System.currentTimeMillis());
+    }
+    public void markFeedTime(){putLong("feed", System.currentTimeMillis());}
+    public void markSplanTime(){
+        putLong("splan", System.currentTimeMillis());
+    }
+    public void markVideoAdTime(){
+        putLong("VideoAd", System.currentTimeMillis());
+    }
+    public void putString2(String name,String value){
+        SharedPreferences.Editor editor=editor();
+        editor.putString(name,value).apply();
+    }
+}
