@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.b;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lamdqud.fwupxyl.izjvdem.R;
 import com.zenreria.zdzq.App;
@@ -16,10 +16,10 @@ import com.zenreria.zdzq.adapter.Tab2Adapter;
 import com.zenreria.zdzq.entity.ColorModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.d0.d.g_2;
-import f.d0.d.j;
-import f.m;
-import f.r;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -38,7 +38,7 @@ public final class ActivityMore extends AdActivity  {
     private int selectedIndex = -1;
     private int selectedSubIndex = -1;
     /**
-     * Set from the TYPE extra in initView. It selects which ColorModel list is shown.
+     * Set from the TYPE extra in initViews. It selects which ColorModel list is shown.
      */
     private int colorType = -1;
 
@@ -53,7 +53,7 @@ public final class ActivityMore extends AdActivity  {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(g_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -65,8 +65,8 @@ public final class ActivityMore extends AdActivity  {
                 return;
             }
 
-            org.jetbrains.anko.b.a.c(context, ActivityMore.class, new m[]{
-                    r.a("TYPE", type)
+            org.jetbrains.anko.b.a.c(context, ActivityMore.class, new Pair[]{
+                    TuplesKt.to("TYPE", type)
             });
         }
     }
@@ -77,8 +77,8 @@ public final class ActivityMore extends AdActivity  {
     }
 
     @Override
-    protected void initView() {
-        ((QMUITopBarLayout) findViewCached(R.id.topbar)).g().setOnClickListener(new View.OnClickListener() {
+    protected void initViews() {
+        ((QMUITopBarLayout) findViewCached(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ActivityMore.this.finish();
@@ -89,16 +89,16 @@ public final class ActivityMore extends AdActivity  {
         // and keep the default title.
         colorType=getIntent().getIntExtra("TYPE",0);
         RecyclerView list = (RecyclerView) findViewCached(R.id.list);
-        j.d(list, "list");
-        list.setLayoutManager(new GridLayoutManager(context, 4));
+        Intrinsics.checkNotNullExpressionValue(list, "list");
+        list.setLayoutManager(new GridLayoutManager(mContext, 4));
         adapter = new Tab2Adapter();
         RecyclerView list2 = (RecyclerView) findViewCached(R.id.list);
-        j.d(list2, "list");
+        Intrinsics.checkNotNullExpressionValue(list2, "list");
         Tab2Adapter tab2Adapter = this.adapter;
         // adapter was assigned just above, so this branch cannot run here. It only guards a
         // lateinit-style field.
         if (tab2Adapter == null) {
-            j.t("madapter1");
+            Intrinsics.throwUninitializedPropertyAccessException("madapter1");
             throw null;
         }
         list2.setAdapter(tab2Adapter);
@@ -106,59 +106,59 @@ public final class ActivityMore extends AdActivity  {
             case 0:
                 Tab2Adapter tab2Adapter2 = this.adapter;
                 if (tab2Adapter2 == null) {
-                    j.t("madapter1");
+                    Intrinsics.throwUninitializedPropertyAccessException("madapter1");
                     throw null;
                 }
-                tab2Adapter2.P(ColorModel.getlist1());
-                ((QMUITopBarLayout) findViewCached(R.id.topbar)).n("粉色系配色");
+                tab2Adapter2.setNewInstance(ColorModel.getlist1());
+                ((QMUITopBarLayout) findViewCached(R.id.topbar)).setTitle("粉色系配色");
                 break;
             case 1:
                 Tab2Adapter tab2Adapter3 = this.adapter;
                 if (tab2Adapter3 == null) {
-                    j.t("madapter1");
+                    Intrinsics.throwUninitializedPropertyAccessException("madapter1");
                     throw null;
                 }
-                tab2Adapter3.P(ColorModel.getlist2());
-                ((QMUITopBarLayout) findViewCached(R.id.topbar)).n("紫色系配色");
+                tab2Adapter3.setNewInstance(ColorModel.getlist2());
+                ((QMUITopBarLayout) findViewCached(R.id.topbar)).setTitle("紫色系配色");
                 break;
             case 2:
                 Tab2Adapter tab2Adapter4 = this.adapter;
                 if (tab2Adapter4 == null) {
-                    j.t("madapter1");
+                    Intrinsics.throwUninitializedPropertyAccessException("madapter1");
                     throw null;
                 }
-                tab2Adapter4.P(ColorModel.getlist3());
-                ((QMUITopBarLayout) findViewCached(R.id.topbar)).n("蓝紫系配色");
+                tab2Adapter4.setNewInstance(ColorModel.getlist3());
+                ((QMUITopBarLayout) findViewCached(R.id.topbar)).setTitle("蓝紫系配色");
                 break;
             case 3:
                 Tab2Adapter tab2Adapter5 = this.adapter;
                 if (tab2Adapter5 == null) {
-                    j.t("madapter1");
+                    Intrinsics.throwUninitializedPropertyAccessException("madapter1");
                     throw null;
                 }
-                tab2Adapter5.P(ColorModel.getlist4());
-                ((QMUITopBarLayout) findViewCached(R.id.topbar)).n("更多配色");
+                tab2Adapter5.setNewInstance(ColorModel.getlist4());
+                ((QMUITopBarLayout) findViewCached(R.id.topbar)).setTitle("更多配色");
 
                 break;
         }
         Tab2Adapter tab2Adapter6 = this.adapter;
         if (tab2Adapter6 == null) {
-            j.t("madapter1");
+            Intrinsics.throwUninitializedPropertyAccessException("madapter1");
             throw null;
         }
         // Registers the two child views whose clicks reach the listener below.
-        tab2Adapter6.d(R.id.tv1, R.id.tv2);
+        tab2Adapter6.addChildClickViewIds(R.id.tv1, R.id.tv2);
         Tab2Adapter tab2Adapter7 = this.adapter;
         if (tab2Adapter7 == null) {
-            j.t("madapter1");
+            Intrinsics.throwUninitializedPropertyAccessException("madapter1");
             throw null;
         }
-        tab2Adapter7.R(new b() {
+        tab2Adapter7.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public final void a(BaseQuickAdapter<Object, BaseViewHolder> adapter, View v, int position) {
+            public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View v, int position) {
 
-                j.e(adapter, "adapter");
-                j.e(v, "view");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(v, "view");
                 int id = v.getId();
 
                 // Only tv1 and tv2 record a selection. Any other view returns before the index is
@@ -189,18 +189,17 @@ public final class ActivityMore extends AdActivity  {
             @Override
             public final void run() {
                 if (selectedIndex!=-1){
-                    // Only the tv1 choice, sub-index 0, applies a colour. The tv2 choice shows the
-                    // ad but changes nothing here.
-                    if (selectedSubIndex==0){
-                        Tab2Adapter tab2Adapter = adapter;
-                        if (tab2Adapter == null) {
-                            j.t("madapter1");
-                            throw null;
-                        }
-                        // selectedIndex is the adapter position from the click. It assumes the
-                        // data has not shrunk since then.
-                        App.getInstance().setColor(tab2Adapter.getItem(selectedIndex).endcolor);
+                    // The tv1 choice, sub-index 0, applies the colour it shows, endcolor; the tv2
+                    // choice, sub-index 1, applies startcolor.
+                    Tab2Adapter tab2Adapter = adapter;
+                    if (tab2Adapter == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("madapter1");
+                        throw null;
                     }
+                    // selectedIndex is the adapter position from the click. It assumes the
+                    // data has not shrunk since then.
+                    ColorModel model = tab2Adapter.getItem(selectedIndex);
+                    App.getInstance().setColor(selectedSubIndex==0 ? model.endcolor : model.startcolor);
                 }
             }
         });

@@ -109,7 +109,7 @@ public final class CameraActivity extends AdActivity {
         ((QMUIAlphaImageButton) this.findCachedView(R.id.qib_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CameraActivity.this.goBack();
+                CameraActivity.this.finish();
             }
         });
         ((QMUIAlphaImageButton) this.findCachedView(R.id.qib_take_photo)).setOnClickListener(new View.OnClickListener() {
@@ -121,7 +121,7 @@ public final class CameraActivity extends AdActivity {
     }
 
    private final void initCameraView() {
-      ((QMUIEmptyView) this.findCachedView(R.id.empty_view)).b();
+      ((QMUIEmptyView) this.findCachedView(R.id.empty_view)).hide();
       ((FrameLayout) this.findCachedView(R.id.fl_content)).post(new Runnable() {
          @Override
          public final void run() {
@@ -262,7 +262,7 @@ public final class CameraActivity extends AdActivity {
     }
 
     @Override
-    protected void initContent() {
+    protected void initViews() {
         // Listeners and the touch handler are bound before the camera exists, so each of them
         // checks cameraView for null.
         this.showBannerAd((FrameLayout) this.findCachedView(R.id.bannerView), (FrameLayout) this.findCachedView(R.id.bannerView2));

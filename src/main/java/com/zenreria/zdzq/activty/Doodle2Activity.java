@@ -42,7 +42,7 @@ public final class Doodle2Activity extends AdActivity implements CustomDoodleVie
      */
     private HashMap viewCache;
     /**
-     * Set only through onDrawnChanged; together with hasCanvasChanged it decides whether saving is
+     * Set only through onDrawingChanged; together with hasCanvasChanged it decides whether saving is
      * offered or the "not drawn yet" message is shown.
      */
     private boolean hasDrawn;
@@ -82,7 +82,7 @@ public final class Doodle2Activity extends AdActivity implements CustomDoodleVie
                 if (hasDrawn || hasCanvasChanged) {
                     // Both boards save only after the storage permission is granted; if it is
                     // refused, nothing is saved and no message is shown here.
-                    PermissionHelper.requestPermission(Doodle2Activity.this.mActivity, "是否授权存储权限，用于文件保存", new PermissionHelper.PermissionCallback() {
+                    PermissionHelper.requestPermissions(Doodle2Activity.this.mActivity, "是否授权存储权限，用于文件保存", new PermissionHelper.PermissionCallback() {
                         public void onGranted() {
                             DoodleView view = firstDoodleView;
                             if (view != null) {
@@ -452,7 +452,7 @@ public final class Doodle2Activity extends AdActivity implements CustomDoodleVie
     }
 
     @Override
-    public void onDrawnChanged(boolean hasDrawn) {
+    public void onDrawingChanged(boolean hasDrawn) {
         // The listener reports a flag for any board; the latest report wins, whichever board it
         // came from.
         this.hasDrawn = hasDrawn;
@@ -472,7 +472,7 @@ public final class Doodle2Activity extends AdActivity implements CustomDoodleVie
     }
 
     @Override
-    public void onCanvasChangedChanged(boolean hasCanvasChanged) {
+    public void onEditStateChanged(boolean hasCanvasChanged) {
         this.hasCanvasChanged = hasCanvasChanged;
     }
 }

@@ -21,13 +21,13 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.zenreria.pickmedialib.MediaU
+import com.zenreria.pickmedialib.MediaSaver
 import com.zenreria.zdzq.App
 import com.zenreria.zdzq.R
 import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.adapter.ModelAdapter1
 import com.zenreria.zdzq.entity.LoveModel
-import com.zenreria.zdzq.util.PermissionUtils
+import com.zenreria.zdzq.util.PermissionHelper
 import com.zenreria.zdzq.view.ColorPickerDialog
 import com.zenreria.zdzq.view.CustomDoodleView
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
@@ -53,8 +53,8 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleViewListener {
     private var paintColor = Color.BLACK
 
     /**
-     * Taken from the "position" extra and mapped to a template `type` in `initViews`. Any value
-     * outside 0..6 leaves `models` empty.
+     * Taken from the "position" extra and mapped to a template `type` in `initViews`. Positions
+     * 0..7 query what MoreActivity showed for its type; any other value leaves `models` empty.
      */
     private var categoryPosition = -1
 
@@ -87,7 +87,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleViewListener {
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_doodle
     }
 
@@ -100,20 +100,20 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleViewListener {
         qib_sure.setOnClickListener {
             when {
                 modelIndex == -1 -> {
-                    showWarning(qib_back, "请先选择模板！")
+                    showMessage(qib_back, "请先选择模板！")
                 }
                 // Saving is allowed if either flag is set, so a drawing still in progress counts
                 // as content.
                 isModified || isEditing -> {
-                    PermissionUtils.checkStoragePermission(mActivity, "是否授权存储权限，用于文件保存",
-                        object : PermissionUtils.PermissionCallback {
+                    PermissionHelper.requestPermissions(mActivity, "是否授权存储权限，用于文件保存",
+                        object : PermissionHelper.PermissionCallback {
                             override fun onGranted() {
                                 doodleView?.c()
                             }
                         }, "android.permission.MANAGE_EXTERNAL_STORAGE")
                 }
                 else -> {
-                    showWarning(qib_back, "您还未开始绘制！")
+                    showMessage(qib_back, "您还未开始绘制！")
                 }
             }
         }
@@ -129,7 +129,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleViewListener {
                 models = LitePal.where("type = ?", "情侣可爱").find(LoveModel::class.java)
             }
             3 -> {
-                models = LitePal.where("type = ?", "情侣浪唯美").find(LoveModel::class.java)
+                models = LitePal.where("type = ?", "情侣唯美").find(LoveModel::class.java)
             }
             4 -> {
                 models = LitePal.where("type = ?", "情侣简单").find(LoveModel::class.java)
@@ -139,6 +139,9 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleViewListener {
             }
             6 -> {
                 models = LitePal.where("type = ?", "情侣").find(LoveModel::class.java)
+            }
+            7 -> {
+                models = LitePal.where("type like ?", "%情侣%").find(LoveModel::class.java)
             }
         }
 
@@ -152,7 +155,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleViewListener {
 
         setupEraserControls()
         // This runs after all controls are wired, so the hint containers are set up last.
-        showHint(ad_container1, ad_container2)
+        showBannerAd(ad_container1, ad_container2)
     }
 
     override fun onEditStateChanged(switchFlag: Boolean) {
@@ -179,12 +182,12 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleViewListener {
 
     private fun confirmSwitchModel(switchModel: Boolean) {
         if (switchModel) {
-            QMUIDialog.a(this)
-                .C("当前有正在编辑的，是否确定切换？")
-                .c("取消") { dialog, _ ->
+            QMUIDialog.MessageDialogBuilder(this)
+                .setMessage("当前有正在编辑的，是否确定切换？")
+                .addAction("取消") { dialog, _ ->
                     dialog.dismiss()
                 }
-                .c("确定") { dialog, _ ->
+                .addAction("确定") { dialog, _ ->
                     dialog.dismiss()
                     // The flags are cleared before reloading, so the fresh surface starts
                     // unmodified and the next switch does not prompt again.
@@ -193,7 +196,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleViewListener {
                     isModified = false
                     loadModelImage()
                 }
-                .w()
+                .show()
         } else {
             loadModelImage()
         }
@@ -212,7 +215,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleViewListener {
                 }
                 val layoutManager = GridLayoutManager(this@DoodleActivity, 3)
                 modelAdapter = ModelAdapter1()
-                modelAdapter?.U { _, _, position ->
+                modelAdapter?.setOnItemClickListener { _, _, position ->
                     if (modelAdapter?.getCheckPosition() != position) {
                         // Tapping the already-checked template does nothing. Any other tap closes
                         // the sheet first.
@@ -227,7 +230,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleViewListener {
                         }
                     }
                 }
-                modelAdapter?.P(models)
+                modelAdapter?.setNewInstance(models)
                 recycler_model.apply {
                     setLayoutManager(layoutManager)
                     adapter = modelAdapter
@@ -270,24 +273,24 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleViewListener {
             override fun a(doodle: cn.hzw.doodle.p.a?, bitmap: Bitmap?, runnable: Runnable?) {
                 println("onSaved")
                 try {
-                    showProgress("正在保存...")
+                    showLoading("正在保存...")
                     // The bitmap is written off the main thread. The dialog dismissal, toast and
                     // `finish` are posted back to the UI thread.
                     thread {
-                        MediaU.saveBitmap(
+                        MediaSaver.saveBitmap(
                             mContext,
                             bitmap, App.getContext().getSavePath()
                         )
                         runOnUiThread {
-                            dismissSaveDialog()
+                            hideLoading()
                             Toast.makeText(this@DoodleActivity, "保存成功~", Toast.LENGTH_SHORT).show()
                             finish()
                         }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    dismissSaveDialog()
-                    showErrorTip(qib_back, "保存失败！")
+                    hideLoading()
+                    showTip(qib_back, "保存失败！")
                 }
             }
 
@@ -309,7 +312,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleViewListener {
     private fun setupPaintControls() {
         qib_tab1.setOnClickListener {
             if (modelIndex == -1) {
-                showWarning(qib_back, "请先选择模板！")
+                showMessage(qib_back, "请先选择模板！")
                 return@setOnClickListener
             }
             qib_tab1.isSelected = !qib_tab1.isSelected
@@ -366,7 +369,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleViewListener {
     private fun setupEraserControls() {
         qib_tab3.setOnClickListener {
             if (modelIndex == -1) {
-                showWarning(qib_back, "请先选择模板！")
+                showMessage(qib_back, "请先选择模板！")
                 return@setOnClickListener
             }
             qib_tab3.isSelected = !qib_tab3.isSelected

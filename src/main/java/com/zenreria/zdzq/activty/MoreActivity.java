@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lamdqud.fwupxyl.izjvdem.R;
 import com.zenreria.zdzq.ad.AdActivity;
 import com.zenreria.zdzq.adapter.MoreImgAdapter;
@@ -69,7 +69,7 @@ public final class MoreActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) this.findCachedView(R.id.top_bar)).g().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findCachedView(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 finish();
             }
@@ -129,21 +129,21 @@ public final class MoreActivity extends AdActivity {
 
         // unknown types keep the list and the title unchanged
         if (title != null) {
-            ((QMUITopBarLayout) this.findCachedView(R.id.top_bar)).n(title);
+            ((QMUITopBarLayout) this.findCachedView(R.id.topbar)).setTitle(title);
         }
 
         MoreImgAdapter moreAdapter = this.adapter;
 
         // The adapter is filled once here; changing loveList later does not refresh the grid.
-        moreAdapter.P(this.loveList);
+        moreAdapter.setNewInstance(this.loveList);
         moreAdapter = this.adapter;
 
-        moreAdapter.U(new d_2() {
-            public final void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        moreAdapter.setOnItemClickListener(new OnItemClickListener() {
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The tapped position is stored first so that onAdClosed can open the doodle
                 // screen for it after the ad.
                 MoreActivity.this.setSelectedIndex(position);
-                reloadList();
+                showAd();
             }
         });
     }
@@ -157,7 +157,7 @@ public final class MoreActivity extends AdActivity {
                 if (selectedIndex != -1) {
                     // The index is the position within the filtered list for this type, not a
                     // database id.
-                    DoodleActivity.Companion.launch(mActivity, type, selectedIndex);
+                    DoodleActivity.Companion.start(mActivity, type, selectedIndex);
                 }
 
             }

@@ -19,8 +19,9 @@ import com.zenreria.zdzq.view.ColorPickerView;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.zero.magicshow.widget.GraffitiView;
 
-import f.d0.c.a;
-import f.v;
+import kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 
@@ -34,7 +35,7 @@ public final class PsGraffitiActivity extends AdActivity {
     private final int cyanColor = Color.rgb(0, 255, 255);
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return com.lamdqud.fwupxyl.izjvdem.R.layout.activity_ps_graffiti;
     }
 
@@ -80,9 +81,9 @@ public final class PsGraffitiActivity extends AdActivity {
         showLoading("");
         //保存
         // 在后台线程中生成并保存两张图片
-        f.z.a.b(false, false, null, null, 0, new a() {
+        ThreadsKt.thread(true, false, null, null, -1, new Function0<Unit>() {
             @Override
-            public Object invoke() {
+            public Unit invoke() {
                 FrameLayout pictureLayout2 = (FrameLayout) findCachedView(R.id.fl_picture2);
                 // This runs on a background thread yet measures, lays out and draws live views;
                 // viewToBitmap changes layout state, so this relies on nothing else touching these
@@ -99,9 +100,9 @@ public final class PsGraffitiActivity extends AdActivity {
                     hideLoading();
                     finish();
                 });
-                return v.a;
+                return Unit.INSTANCE;
             }
-        }, 31, null);
+        });
     }
 
     private void initColorPickers() {

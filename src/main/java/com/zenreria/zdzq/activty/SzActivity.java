@@ -20,19 +20,19 @@ public class SzActivity extends AdActivity {
     private VideoModel selectedVideo;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_sz;
     }
 
     @Override
     protected void initViews() {
-        topbar.n("实战课堂");
-        topbar.g().setOnClickListener((v) -> finish());
+        topbar.setTitle("实战课堂");
+        topbar.addLeftBackImageButton().setOnClickListener((v) -> finish());
         list.setLayoutManager(new LinearLayoutManager(mActivity));
         SzAdapter adapter = new SzAdapter(VideoModel.getVideos());
         list.setAdapter(adapter);
         // Tapping an item only shows an ad; the video itself starts in onAdClosed.
-        adapter.U((baseAdapter, view, p) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, p) -> {
             selectedVideo = adapter.getItem(p);
             showAd();
         });

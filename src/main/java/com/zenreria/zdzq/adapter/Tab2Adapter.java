@@ -24,7 +24,7 @@ public class Tab2Adapter extends BaseQuickAdapter<ColorModel, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder helper, ColorModel item) {
         // A new drawable is built per bind, so recycled rows never share one background instance.
         GradientDrawable mDrawableBgTop = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
-                new int[]{Color.parseColor(item.startcolor), Color.parseColor(item.startcolor)});
+                new int[]{Color.parseColor(item.startcolor), Color.parseColor(item.endcolor)});
 
         ((ImageView) helper.getView(R.id.iv1)).setBackground(mDrawableBgTop);
 

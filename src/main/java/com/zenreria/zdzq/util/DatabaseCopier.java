@@ -17,7 +17,7 @@ public class DatabaseCopier {
      */
     public SQLiteDatabase openDatabase() {
         String dbName="data.db";
-        String path="/data/data/"+App.getInstance().getPackageName()+"/databases";
+        String path=App.getInstance().getDatabasePath(dbName).getParent();//the app's own databases folder
         File file=new File(path+"/"+dbName);//数据库将要被拷贝进的地址
         if (file.exists()){
             Log.i("test","存在数据库");

@@ -8,7 +8,7 @@ import com.zenreria.zdzq.entity.IpInfo;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 
-import d.b.a.f_2;
+import com.google.gson.Gson;
 
 import e.a.a.g.a;
 
@@ -22,7 +22,7 @@ public class OaidReporter {
 
     /**
      * Fetches the OAID, then looks up the public IP and posts both, along with channel, package
-     * and local address, to api/addIp.
+     * and local address, to api/addIp on the report server (both addresses are AdConfig settings).
      */
     public static void reportOaid() {
         UMConfigure.getOaid(App.getInstance(), new OnGetOaidListener() {
@@ -32,7 +32,7 @@ public class OaidReporter {
                 // execute() blocks.
                 OkHttpClient client = new OkHttpClient();
                 Request request = new Request.Builder()
-                        .url("https://ip.cn/api/index?ip=&type=0")
+                        .url(AdConfig.ipLookupUrl)
                         .build();
 
                 new Thread(() -> {
@@ -40,12 +40,12 @@ public class OaidReporter {
                     try (Response response = client.newCall(request).execute()) {
                         if (response.isSuccessful() && response.body() != null) {
                             String jsonData = response.body().string();
-                            f_2 gson = new f_2();
+                            Gson gson = new Gson();
                             // ipInfo may be null if the body is not valid JSON for IpInfo. In that
                             // case getIp() throws, and the catch below swallows it.
-                            IpInfo ipInfo = gson.i(jsonData, IpInfo.class);
+                            IpInfo ipInfo = gson.fromJson(jsonData, IpInfo.class);
 
-                            r.k("api/addIp")
+                            r.k(AdConfig.reportBaseUrl + "api/addIp")
                                     .e("channel", App.getInstance().getString(R.string.channel))
                                     .e("packageName", App.getInstance().getPackageName())
                                     .e("localIp", ipInfo.getIp())

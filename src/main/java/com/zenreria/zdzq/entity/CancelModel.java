@@ -1,0 +1,7 @@
+package com.zenreria.zdzq.entity;
+
+/**
+ * The report server's JSON answer; nothing of it is read.
+ */
+public class CancelModel {
+}
