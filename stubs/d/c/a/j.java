@@ -5,19 +5,25 @@
 package d.c.a;
 
 import android.Manifest;
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Build;
-import android.os.Environment;
+import android.os.Process;
 
 import androidx.core.content.ContextCompat;
 
 public final class j {
-    /** True when permission is granted; all-files access as the system reports it. */
+    /**
+     * True when permission is granted. All-files access is an app op: granted when the op is
+     * allowed, or left at its default while the permission itself is granted.
+     */
     public static boolean d(Context context, String permission) {
-        if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            return Environment.isExternalStorageManager();
+        boolean granted = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        if (!Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
+            return granted;
         }
-        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        int mode = context.getSystemService(AppOpsManager.class)
+                .unsafeCheckOpNoThrow("android:manage_external_storage", Process.myUid(), context.getPackageName());
+        return mode == AppOpsManager.MODE_ALLOWED || (mode == AppOpsManager.MODE_DEFAULT && granted);
     }
 }
