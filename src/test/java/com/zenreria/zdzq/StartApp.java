@@ -1,28 +1,18 @@
 package com.zenreria.zdzq;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-
-import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.lamdqud.fwupxyl.izjvdem.R;
+import com.zenreria.zdzq.activty.LauncherActivity;
 
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -40,21 +30,22 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        Activity shown = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Activity shown = Ui.launcher();
         String screen = System.getProperty("screen", "");
         String item = System.getProperty("item", "");
         if (!screen.isEmpty()) {
-            ListView entries = (ListView) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
-            int position = Arrays.asList(app.getResources().getStringArray(R.array.launcher_entries)).indexOf(screen);
-            entries.performItemClick(null, position, position);
-            shown = open(shadowOf(shown).getNextStartedActivity());
+            int position = Arrays.asList(Ui.app().getResources().getStringArray(R.array.launcher_entries)).indexOf(screen);
+            Ui.entries((LauncherActivity) shown).performItemClick(null, position, position);
+            shown = Ui.next(shown);
             if (!item.isEmpty()) {
-                RecyclerView list = shown.findViewById(R.id.list);
-                list.findViewHolderForAdapterPosition(Integer.parseInt(item)).itemView.performClick();
-                idle();
-                shown = open(shadowOf(shown).getNextStartedActivity());
+                Ui.tapRow(shown.findViewById(R.id.list), Integer.parseInt(item));
+                shown = Ui.next(shown);
             }
+        }
+        // lets background loads (Glide) arrive before the shot
+        for (int i = 0; i < 20; i++) {
+            Ui.idle();
+            Thread.sleep(50);
         }
         View root = shown.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
@@ -67,21 +58,5 @@ public class StartApp {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved " + name);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity open(Intent intent) throws Exception {
-        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    /** Lets the main looper run what the screen posted, and background loads (Glide) arrive. */
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 }
