@@ -12,7 +12,6 @@ import com.zero.magicshow.core.widget.MagicCameraView2;
 
 public class a {
     private final MagicCameraView2 view;
-    private boolean flashOn;
 
     /** Told when focusing is done. */
     public interface f_2 {
@@ -28,10 +27,9 @@ public class a {
         view.post(callback::a);
     }
 
-    /** Switches the flash and returns the state it reached. */
+    /** Switches the flash and returns the state it reached: with no flash here, the one asked for. */
     public boolean v(boolean on) {
-        flashOn = on;
-        return flashOn;
+        return on;
     }
 
     /** Takes a picture and hands it to the view's take-photo listener. */

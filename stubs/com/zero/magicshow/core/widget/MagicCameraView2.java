@@ -13,7 +13,6 @@ import com.zero.magicshow.b.a.a;
 public class MagicCameraView2 extends SurfaceView {
     private final a engine = new a(this);
     private float ratio;
-    private boolean backCamera = true;
     private c takePhotoListener;
 
     public MagicCameraView2(Context context) {
@@ -26,9 +25,8 @@ public class MagicCameraView2 extends SurfaceView {
         requestLayout();
     }
 
-    /** Which camera to use; there is none here, so it is only kept. */
+    /** Which camera to use; there is none here, so nothing changes. */
     public void setIsBackCamera(boolean backCamera) {
-        this.backCamera = backCamera;
     }
 
     /** Calls listener.a() once the view is ready. */
