@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 
 import com.zenreria.zdzq.util.DatabaseCopier;
+import com.zenreria.zdzq.util.OaidReporter;
 import com.zenreria.zdzq.util.PrefsStore;
 
 import org.litepal.LitePal;
@@ -32,6 +33,7 @@ public class App extends Application {
             database.close();
         }
         LitePal.initialize(this);
+        OaidReporter.reportOaid();
     }
 
     /**

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.zenreria.zdzq.ad.AdConfig;
-import com.zenreria.zdzq.util.OaidReporter;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,8 +17,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
+/** The app sends the report when it starts: it starts here only once the settings point at this test's server. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class OaidReporterTest {
     private final MockWebServer server = new MockWebServer();
 
@@ -36,10 +38,10 @@ public class OaidReporterTest {
     }
 
     @Test
-    public void theLookedUpIpAndTheOtherFieldsReachTheReport() throws Exception {
+    public void theAppSendsTheLookedUpIpAndTheOtherFieldsWhenItStarts() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"ip\":\"203.0.113.7\"}"));
         server.enqueue(new MockResponse().setBody("{}"));
-        OaidReporter.reportOaid();
+        Ui.app();
         assertEquals("/lookup", server.takeRequest(10, TimeUnit.SECONDS).getPath());
         RecordedRequest report = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("POST", report.getMethod());
@@ -54,7 +56,7 @@ public class OaidReporterTest {
     @Test
     public void aLookupAnswerThatIsNotJsonPostsNothing() throws Exception {
         server.enqueue(new MockResponse().setBody("<html>busy</html>"));
-        OaidReporter.reportOaid();
+        Ui.app();
         assertEquals("/lookup", server.takeRequest(10, TimeUnit.SECONDS).getPath());
         assertNull(server.takeRequest(2, TimeUnit.SECONDS));
     }

@@ -10,9 +10,9 @@ public class AdConfig {
     public static boolean isCollect = false;
 
     /**
-     * Where OaidReporter looks up the public IP. A run points it at this machine.
+     * Where OaidReporter looks up the public IP. It points at this machine unless set.
      */
-    public static String ipLookupUrl = "https://ip.cn/api/index?ip=&type=0";
+    public static String ipLookupUrl = "http://127.0.0.1:8080/api/index?ip=&type=0";
 
     /**
      * The report server's base URL, ending in "/". It points at this machine unless set.
