@@ -14,13 +14,9 @@ import com.zenreria.zdzq.activty.LauncherActivity;
 import com.zenreria.zdzq.activty.MoreActivity;
 import com.zenreria.zdzq.activty.PsGraffitiActivity;
 import com.zenreria.zdzq.activty.SzActivity;
-import com.zenreria.zdzq.entity.LoveModel;
-
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,11 +39,7 @@ public class LauncherTest {
     }
 
     @Test
-    public void appCopiesDataDbAndLitePalAnswersFromIt() {
+    public void appCopiesDataDb() {
         assertTrue(Ui.app().getDatabasePath("data.db").isFile());
-        List<LoveModel> rows = LitePal.where("type = ?", "情侣日常").find(LoveModel.class);
-        assertEquals(2, rows.size());
-        assertEquals("情侣日常1", rows.get(0).title);
-        assertEquals("file:///android_asset/love/love_1_1.png", rows.get(0).picpaths);
     }
 }

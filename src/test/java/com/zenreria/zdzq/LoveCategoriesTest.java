@@ -32,7 +32,7 @@ public class LoveCategoriesTest {
         List<LoveModel> rows = shownRows(screen);
         assertEquals(2, rows.size());
         assertEquals("情侣唯美2", rows.get(1).title);
-        DoodleActivity doodle = tapAndOpen(screen, 1);
+        DoodleActivity doodle = tapAndOpen(screen, 3, 1);
         assertEquals(rows.get(1).picpaths, templates(doodle).get(1).picpaths);
     }
 
@@ -44,17 +44,17 @@ public class LoveCategoriesTest {
         RecyclerView list = screen.findViewById(R.id.list);
         list.scrollToPosition(13);
         Ui.idle();
-        assertEquals(14, templates(tapAndOpen(screen, 13)).size());
+        assertEquals(14, templates(tapAndOpen(screen, 7, 13)).size());
     }
 
     private static List<LoveModel> shownRows(MoreActivity screen) {
         return ((MoreImgAdapter) ((RecyclerView) screen.findViewById(R.id.list)).getAdapter()).getData();
     }
 
-    private static DoodleActivity tapAndOpen(MoreActivity screen, int position) {
+    private static DoodleActivity tapAndOpen(MoreActivity screen, int type, int position) {
         Ui.tapRow(screen.findViewById(R.id.list), position);
         Intent opened = shadowOf(screen).peekNextStartedActivity();
-        assertEquals(screen.getType(), opened.getIntExtra("position", -1));
+        assertEquals(type, opened.getIntExtra("position", -1));
         assertEquals(position, opened.getIntExtra("image", -1));
         return Ui.next(screen);
     }

@@ -1,15 +1,18 @@
 package com.zenreria.zdzq;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
 import com.lamdqud.fwupxyl.izjvdem.R;
-import com.zenreria.zdzq.activty.LauncherActivity;
 
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
  * saves a PNG of the window under target/.
  * mvn -B test -Dtest=StartApp [-Dscreen="launcher entry"] [-Ditem=N]
  * -Dscreen taps that launcher entry and shows the screen it opens; -Ditem then taps row N of that
- * screen's list and shows what the tap opens.
+ * screen's list and shows what the tap opens, or the screen itself when the tap opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,12 +37,16 @@ public class StartApp {
         String screen = System.getProperty("screen", "");
         String item = System.getProperty("item", "");
         if (!screen.isEmpty()) {
-            int position = Arrays.asList(Ui.app().getResources().getStringArray(R.array.launcher_entries)).indexOf(screen);
-            Ui.entries((LauncherActivity) shown).performItemClick(null, position, position);
+            List<String> entries = Arrays.asList(Ui.app().getResources().getStringArray(R.array.launcher_entries));
+            int position = entries.indexOf(screen);
+            assertTrue("-Dscreen=" + screen + " is no launcher entry; the entries are " + entries, position >= 0);
+            Ui.entries(shown).performItemClick(null, position, position);
             shown = Ui.next(shown);
             if (!item.isEmpty()) {
                 Ui.tapRow(shown.findViewById(R.id.list), Integer.parseInt(item));
-                shown = Ui.next(shown);
+                if (shadowOf(shown).peekNextStartedActivity() != null) {
+                    shown = Ui.next(shown);
+                }
             }
         }
         // lets background loads (Glide) arrive before the shot

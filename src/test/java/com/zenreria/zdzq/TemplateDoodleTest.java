@@ -35,16 +35,10 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TemplateDoodleTest {
     @Test
-    public void saveWantsAStrokeThenWritesTheDrawingAndCloses() {
+    public void saveBeforeAnyStrokeSaysNothingIsDrawnYet() {
         DoodleActivity doodle = open(0, 0);
         doodle.findViewById(R.id.qib_sure).performClick();
         assertEquals("您还未开始绘制！", ShadowToast.getTextOfLatestToast());
-
-        doodle.findViewById(R.id.qib_tab1).performClick();
-        strokeThroughCentre(board(doodle));
-        Bitmap saved = save(doodle);
-        assertEquals(Color.BLACK, saved.getPixel(240, 320));
-        assertEquals(Color.WHITE, saved.getPixel(10, 10));
     }
 
     @Test

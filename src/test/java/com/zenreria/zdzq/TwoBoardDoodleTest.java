@@ -2,6 +2,7 @@ package com.zenreria.zdzq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TwoBoardDoodleTest {
     @Test
-    public void aStrokeOnOneBoardThenSaveWritesBothBoards() {
+    public void aStrokePartlyRubbedOutOnOneBoardThenSaveWritesBothBoards() {
         Doodle2Activity doodle = Ui.openEntry(15);
         View board = ((ViewGroup) doodle.findViewById(R.id.fl_container1)).getChildAt(0);
         Ui.waitFor(() -> board.getWidth() > 0);
@@ -45,15 +46,22 @@ public class TwoBoardDoodleTest {
         float x = board.getWidth() / 2f;
         float y = board.getHeight() / 2f;
         Ui.stroke(board, x - 60, y, x + 60, y);
+        eraser.performClick();
+        Ui.stroke(board, x, y, x + 80, y);
         doodle.findViewById(R.id.qib_save).performClick();
         Ui.waitFor(() -> Ui.files(Ui.app().getSavePath()).length == 2 && doodle.isFinishing());
-        int withStroke = 0;
-        for (File saved : Ui.files(Ui.app().getSavePath())) {
-            Bitmap picture = Ui.picture(saved);
-            if (picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2) == Color.parseColor("#FFC0CB")) {
-                withStroke++;
-            }
-        }
-        assertEquals(1, withStroke);
+        File[] saved = Ui.files(Ui.app().getSavePath());
+        Bitmap first = Ui.picture(saved[0]);
+        Bitmap second = Ui.picture(saved[1]);
+        int pink = Color.parseColor("#FFC0CB");
+        int cx = first.getWidth() / 2;
+        int cy = first.getHeight() / 2;
+        int d = Math.round(30 / Math.min(board.getWidth() / (float) first.getWidth(), board.getHeight() / (float) first.getHeight()));
+        Bitmap drawn = first.getPixel(cx - d, cy) == pink ? first : second;
+        Bitmap untouched = drawn == first ? second : first;
+        assertEquals(pink, drawn.getPixel(cx - d, cy));
+        assertNotEquals(pink, untouched.getPixel(cx - d, cy));
+        // the eraser took the right half of the stroke back to the picture
+        assertEquals(untouched.getPixel(cx + d, cy), drawn.getPixel(cx + d, cy));
     }
 }

@@ -1,5 +1,6 @@
 package com.zenreria.zdzq;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenreria.zdzq.activty.LauncherActivity;
-
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -33,27 +32,31 @@ final class Ui {
         return (App) RuntimeEnvironment.getApplication();
     }
 
-    /** The launcher, started by the package's launch intent as a phone does. */
-    static LauncherActivity launcher() {
+    /** The activity that the package's launch intent names, started by it as a phone does. */
+    static <T extends Activity> T launcher() {
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        return Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
+        assertNotNull("the manifest names no launcher activity", launch);
+        return start(launch);
     }
 
-    static ListView entries(LauncherActivity launcher) {
+    static ListView entries(Activity launcher) {
         return (ListView) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     /** Taps launcher entry position and returns the screen it opens. */
     static <T extends Activity> T openEntry(int position) {
-        LauncherActivity launcher = launcher();
+        Activity launcher = launcher();
         entries(launcher).performItemClick(null, position, position);
         return next(launcher);
     }
 
     /** Builds the activity that from started last, and lets it settle. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        return start(shadowOf(from).getNextStartedActivity());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T start(Intent intent) {
         try {
             Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
             T activity = Robolectric.buildActivity(screen, intent).setup().get();
