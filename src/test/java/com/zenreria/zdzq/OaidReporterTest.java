@@ -19,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The app sends the report when it starts: it starts here only once the settings point at this test's server. */
+/**
+ * The app sends the report when it starts: here it starts only once the settings point at this
+ * test's server.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OaidReporterTest {
