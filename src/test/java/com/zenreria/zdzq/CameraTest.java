@@ -2,6 +2,7 @@ package com.zenreria.zdzq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +55,7 @@ public class CameraTest {
     }
 
     @Test
-    public void flashTogglesAndAShotIsSavedToTheGalleryAndCloses() {
+    public void flashAndCameraSwitchAndAShotIsSavedToTheGalleryOrSaysItCannot() {
         shadowOf(Ui.app()).grantPermissions(Manifest.permission.CAMERA);
         CameraActivity camera = Ui.openEntry(13);
         assertTrue(cameraShown(camera));
@@ -62,11 +63,23 @@ public class CameraTest {
         flash.performClick();
         assertTrue(flash.isSelected());
         assertEquals(R.mipmap.ic_camera_flash_on, shadowOf(flash.getDrawable()).getCreatedFromResId());
+        View backCamera = ((FrameLayout) camera.findViewById(R.id.fl_camera)).getChildAt(0);
         camera.findViewById(R.id.qib_switch).performClick();
+        Ui.idle();
         assertFalse(flash.isSelected());
         assertEquals(R.mipmap.ic_camera_flash_off, shadowOf(flash.getDrawable()).getCreatedFromResId());
+        assertFalse(Ui.app().getSharedPreferences("sp_camear", Context.MODE_PRIVATE).getBoolean("camera_is_back", true));
+        assertTrue(cameraShown(camera));
+        assertNotSame(backCamera, ((FrameLayout) camera.findViewById(R.id.fl_camera)).getChildAt(0));
 
-        camera.findViewById(R.id.qib_take_photo).performClick();
+        Ui.blockFolder(Ui.app().getImagePath(), true);
+        View shoot = camera.findViewById(R.id.qib_take_photo);
+        shoot.performClick();
+        Ui.idle();
+        assertEquals("保存失败！", ShadowToast.getTextOfLatestToast());
+        assertFalse(camera.isFinishing());
+        Ui.blockFolder(Ui.app().getImagePath(), false);
+        shoot.performClick();
         Ui.idle();
         assertShotSaved(camera);
     }

@@ -1,6 +1,7 @@
 package com.zenreria.zdzq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -15,12 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PsGraffitiTest {
     @Test
-    public void colourBarPenAndEraserDrawAndSaveWritesBothPictures() {
+    public void colourBarPenAndEraserDrawAndSaveWritesBothPicturesOrSaysItCannot() {
         PsGraffitiActivity ps = Ui.openEntry(14);
         View bar = ps.findViewById(R.id.color_picker1);
         Ui.stroke(bar, 0, 5, 0, 5);
@@ -35,6 +37,11 @@ public class PsGraffitiTest {
         View canvas2 = ps.findViewById(R.id.graffiti2);
         line(canvas2, x, third);
 
+        Ui.blockFolder(Ui.app().getImagePath(), true);
+        ps.findViewById(R.id.qib_save).performClick();
+        Ui.waitFor(() -> "保存失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ps.isFinishing());
+        Ui.blockFolder(Ui.app().getImagePath(), false);
         ps.findViewById(R.id.qib_save).performClick();
         Ui.waitFor(() -> Ui.files(Ui.app().getImagePath()).length == 2 && ps.isFinishing());
         int first = 0;

@@ -35,10 +35,26 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TemplateDoodleTest {
     @Test
-    public void saveBeforeAnyStrokeSaysNothingIsDrawnYet() {
-        DoodleActivity doodle = open(0, 0);
+    public void saveAsksForATemplateThenAStrokeAndSaysWhenItCannotWrite() {
+        LauncherActivity launcher = Ui.launcher();
+        DoodleActivity.Companion.start(launcher, 0, -1);
+        DoodleActivity doodle = Ui.next(launcher);
+        doodle.findViewById(R.id.qib_sure).performClick();
+        assertEquals("请先选择模板！", ShadowToast.getTextOfLatestToast());
+        doodle.findViewById(R.id.model_iv).performClick();
+        Ui.idle();
+        Ui.tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_model), 0);
+        Ui.waitFor(() -> board(doodle) != null && board(doodle).getWidth() > 0);
         doodle.findViewById(R.id.qib_sure).performClick();
         assertEquals("您还未开始绘制！", ShadowToast.getTextOfLatestToast());
+
+        doodle.findViewById(R.id.qib_tab1).performClick();
+        strokeThroughCentre(board(doodle));
+        Ui.blockFolder(Ui.app().getSavePath(), true);
+        doodle.findViewById(R.id.qib_sure).performClick();
+        Ui.waitFor(() -> "保存失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(doodle.isFinishing());
     }
 
     @Test

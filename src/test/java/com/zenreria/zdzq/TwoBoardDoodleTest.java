@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TwoBoardDoodleTest {
     @Test
-    public void aStrokePartlyRubbedOutOnOneBoardThenSaveWritesBothBoards() {
+    public void aStrokePartlyRubbedOutOnOneBoardThenSaveWritesBothBoardsOrSaysItCannot() {
         Doodle2Activity doodle = Ui.openEntry(15);
         View board = ((ViewGroup) doodle.findViewById(R.id.fl_container1)).getChildAt(0);
         Ui.waitFor(() -> board.getWidth() > 0);
@@ -48,8 +49,20 @@ public class TwoBoardDoodleTest {
         Ui.stroke(board, x - 60, y, x + 60, y);
         eraser.performClick();
         Ui.stroke(board, x, y, x + 80, y);
+        Ui.blockFolder(Ui.app().getSavePath(), true);
+        int toasts = ShadowToast.shownToastCount();
+        doodle.findViewById(R.id.qib_save).performClick();
+        Ui.waitFor(() -> ShadowToast.shownToastCount() == toasts + 2);
+        assertEquals("保存失败！", ShadowToast.getTextOfLatestToast());
+        assertFalse(doodle.isFinishing());
+
+        Ui.blockFolder(Ui.app().getSavePath(), false);
         doodle.findViewById(R.id.qib_save).performClick();
         Ui.waitFor(() -> Ui.files(Ui.app().getSavePath()).length == 2 && doodle.isFinishing());
+        SystemClock.sleep(300);
+        Ui.idle();
+        // one message and one close, once both boards are written
+        assertEquals(toasts + 3, ShadowToast.shownToastCount());
         File[] saved = Ui.files(Ui.app().getSavePath());
         Bitmap first = Ui.picture(saved[0]);
         Bitmap second = Ui.picture(saved[1]);

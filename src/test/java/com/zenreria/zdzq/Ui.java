@@ -127,6 +127,16 @@ final class Ui {
         }
     }
 
+    /** Puts a file where the folder dir is, or takes it away again: saving there fails as on a full card. */
+    static void blockFolder(String dir, boolean blocked) {
+        File folder = new File(dir);
+        try {
+            assertTrue(folder.delete() && (!blocked || folder.createNewFile()));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static File[] files(String dir) {
         File[] files = new File(dir).listFiles();
         return files == null ? new File[0] : files;

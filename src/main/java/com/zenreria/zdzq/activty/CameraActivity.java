@@ -41,9 +41,8 @@ public final class CameraActivity extends AdActivity {
         // When no value is stored, the field's current value is the default. That is 0 on first
         // launch, which means no countdown.
         this.countdownSeconds = this.spUtils.getInt2(this.countdownKey, this.countdownSeconds);
-        // The countdown view is filled in here only for a stored value of 3. Other positive values
-        // are shown once a shot finishes.
-        if (this.countdownSeconds == 3) {
+        // Any positive stored value is shown at once, as it is again after each shot.
+        if (this.countdownSeconds > 0) {
             ((CountdownView) this.findCachedView(R.id.countdown_view)).setSecond(String.valueOf(this.countdownSeconds));
         }
 
@@ -104,6 +103,11 @@ public final class CameraActivity extends AdActivity {
             @Override
             public final void onClick(View view) {
                 CameraActivity.this.resetFlash();
+                // The other camera is stored, and the camera view is rebuilt with it.
+                CameraActivity.this.spUtils.putBoolean2(CameraActivity.this.backCameraKey, !CameraActivity.this.spUtils.getBoolean2(CameraActivity.this.backCameraKey, true));
+                if (CameraActivity.this.checkPermissions()) {
+                    CameraActivity.this.initCameraView();
+                }
             }
         });
         ((QMUIAlphaImageButton) this.findCachedView(R.id.qib_back)).setOnClickListener(new View.OnClickListener() {
@@ -189,6 +193,11 @@ public final class CameraActivity extends AdActivity {
                            // This restores the countdown display for the next shot.
                            if (CameraActivity.this.countdownSeconds > 0) {
                               ((CountdownView) CameraActivity.this.findCachedView(R.id.countdown_view)).setSecond(String.valueOf(CameraActivity.this.countdownSeconds));
+                           }
+                           // A photo that could not be written keeps the screen open for another try.
+                           if (photoPath == null) {
+                              CameraActivity.this.showTip(CameraActivity.this.findCachedView(R.id.qib_back), "保存失败！");
+                              return;
                            }
 
                            String message = "图片已保存到相册";

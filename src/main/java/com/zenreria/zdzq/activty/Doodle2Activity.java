@@ -24,6 +24,7 @@ import com.zenreria.zdzq.util.PermissionHelper;
 import com.zenreria.zdzq.view.CustomDoodleView;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
+import java.io.IOException;
 import java.util.HashMap;
 
 import kotlin.Unit;
@@ -51,6 +52,11 @@ public final class Doodle2Activity extends AdActivity implements CustomDoodleVie
     private int secondPaintColor;
     private CustomDoodleView firstDoodleView;
     private CustomDoodleView secondDoodleView;
+    /**
+     * Boards whose save has started and not yet finished; the screen closes when the last one is
+     * saved.
+     */
+    private int savesRunning;
 
     @Override
     protected int getLayoutId() {
@@ -87,8 +93,7 @@ public final class Doodle2Activity extends AdActivity implements CustomDoodleVie
                             DoodleView view = firstDoodleView;
                             if (view != null) {
                                 // Each board saves separately and its own onSaved callback runs;
-                                // the first save to finish calls finish(), so the second may
-                                // complete after the activity is closing.
+                                // the last save to finish calls finish().
                                 view.c();
                             }
 
@@ -136,24 +141,28 @@ public final class Doodle2Activity extends AdActivity implements CustomDoodleVie
             @Override
             public void a(a doodle, Bitmap bitmap, Runnable runnable) {
                 System.out.println("onSaved");
-                // The try only covers starting the thread; an exception thrown inside the worker
-                // thread is not caught here, so the loading state would not be cleared.
-                try {
-                    showLoading("正在保存...");
-                    // Starts a daemon thread right away, with the default class loader, name and
-                    // priority, so the bitmap is written off the UI thread.
-                    ThreadsKt.thread(true, false, null, null, -1, new Function0<Unit>() {
-                        public Unit invoke() {
-                            this.doSave();
-                            return Unit.INSTANCE;
-                        }
+                savesRunning++;
+                showLoading("正在保存...");
+                // Starts a daemon thread right away, with the default class loader, name and
+                // priority, so the bitmap is written off the UI thread.
+                ThreadsKt.thread(true, false, null, null, -1, new Function0<Unit>() {
+                    public Unit invoke() {
+                        this.doSave();
+                        return Unit.INSTANCE;
+                    }
 
-                        public final void doSave() {
-                            MediaSaver.saveBitmap(mContext, bitmap, App.getContext().getSavePath());
+                    public final void doSave() {
+                        try {
+                            if (MediaSaver.saveBitmap(mContext, bitmap, App.getContext().getSavePath()) == null) {
+                                throw new IOException("not written");
+                            }
                             // hideLoading, the toast and finish touch the UI, so they are posted
-                            // back to the main thread.
+                            // back to the main thread, and run once the other board is saved too.
                             runOnUiThread(new Runnable() {
                                 public final void run() {
+                                    if (--savesRunning > 0) {
+                                        return;
+                                    }
                                     hideLoading();
                                     // A duration of 0 equals Toast.LENGTH_SHORT.
                                     Toast toast = Toast.makeText(Doodle2Activity.this, "保存成功~", 0);
@@ -161,13 +170,18 @@ public final class Doodle2Activity extends AdActivity implements CustomDoodleVie
                                     finish();
                                 }
                             });
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            runOnUiThread(new Runnable() {
+                                public final void run() {
+                                    savesRunning--;
+                                    hideLoading();
+                                    showTip((QMUIAlphaImageButton) findCachedView(R.id.qib_back), "保存失败！");
+                                }
+                            });
                         }
-                    });
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    hideLoading();
-                    showTip((QMUIAlphaImageButton) findCachedView(R.id.qib_back), "保存失败！");
-                }
+                    }
+                });
 
             }
 
@@ -223,31 +237,42 @@ public final class Doodle2Activity extends AdActivity implements CustomDoodleVie
             @Override
             public void a(a doodle, Bitmap bitmap, Runnable runnable) {
                 System.out.println("onSaved");
-                try {
-                    showLoading("正在保存...");
-                    ThreadsKt.thread(true, false, null, null, -1, new Function0<Unit>() {
-                        public Unit invoke() {
-                            this.doSave();
-                            return Unit.INSTANCE;
-                        }
+                savesRunning++;
+                showLoading("正在保存...");
+                ThreadsKt.thread(true, false, null, null, -1, new Function0<Unit>() {
+                    public Unit invoke() {
+                        this.doSave();
+                        return Unit.INSTANCE;
+                    }
 
-                        public final void doSave() {
-                            MediaSaver.saveBitmap(mContext, bitmap, App.getContext().getSavePath());
+                    public final void doSave() {
+                        try {
+                            if (MediaSaver.saveBitmap(mContext, bitmap, App.getContext().getSavePath()) == null) {
+                                throw new IOException("not written");
+                            }
                             runOnUiThread(new Runnable() {
                                 public final void run() {
+                                    if (--savesRunning > 0) {
+                                        return;
+                                    }
                                     hideLoading();
                                     Toast toast = Toast.makeText(Doodle2Activity.this, "保存成功~", 0);
                                     toast.show();
                                     finish();
                                 }
                             });
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            runOnUiThread(new Runnable() {
+                                public final void run() {
+                                    savesRunning--;
+                                    hideLoading();
+                                    showTip((QMUIAlphaImageButton) findCachedView(R.id.qib_back), "保存失败！");
+                                }
+                            });
                         }
-                    });
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    hideLoading();
-                    showTip((QMUIAlphaImageButton) findCachedView(R.id.qib_back), "保存失败！");
-                }
+                    }
+                });
             }
 
             @Override

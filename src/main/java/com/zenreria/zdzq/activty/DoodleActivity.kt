@@ -38,6 +38,8 @@ import kotlinx.android.synthetic.main.dialog_model.*
 import org.jetbrains.anko.startActivity
 import org.litepal.LitePal
 
+import java.io.IOException
+
 import kotlin.concurrent.thread
 
 /**
@@ -145,8 +147,9 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleViewListener {
             }
         }
 
-        // `false` loads the starting template directly, with no confirmation prompt.
-        confirmSwitchModel(false)
+        // `false` loads the starting template directly, with no confirmation prompt. With no
+        // template chosen (-1) or none found, the board waits for a pick from the sheet.
+        if (modelIndex in models.indices) confirmSwitchModel(false)
         setupPaintControls()
 
         model_iv.setOnClickListener {
@@ -272,25 +275,27 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleViewListener {
         doodleView = CustomDoodleView(this, bitmap, object : o {
             override fun a(doodle: cn.hzw.doodle.p.a?, bitmap: Bitmap?, runnable: Runnable?) {
                 println("onSaved")
-                try {
-                    showLoading("正在保存...")
-                    // The bitmap is written off the main thread. The dialog dismissal, toast and
-                    // `finish` are posted back to the UI thread.
-                    thread {
+                showLoading("正在保存...")
+                // The bitmap is written off the main thread. The dialog dismissal, toast and
+                // `finish`, or the failure tip, are posted back to the UI thread.
+                thread {
+                    try {
                         MediaSaver.saveBitmap(
                             mContext,
                             bitmap, App.getContext().getSavePath()
-                        )
+                        ) ?: throw IOException("not written")
                         runOnUiThread {
                             hideLoading()
                             Toast.makeText(this@DoodleActivity, "保存成功~", Toast.LENGTH_SHORT).show()
                             finish()
                         }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        runOnUiThread {
+                            hideLoading()
+                            showTip(qib_back, "保存失败！")
+                        }
                     }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    hideLoading()
-                    showTip(qib_back, "保存失败！")
                 }
             }
 

@@ -80,24 +80,26 @@ public final class PsGraffitiActivity extends AdActivity {
     private void saveComposite() {
         showLoading("");
         //保存
-        // 在后台线程中生成并保存两张图片
+        FrameLayout pictureLayout2 = (FrameLayout) findCachedView(R.id.fl_picture2);
+        // The live views are measured, laid out and drawn here on the UI thread; only the two
+        // finished bitmaps go to the background thread.
+        final Bitmap picture2Bitmap = viewToBitmap(pictureLayout2);
+        FrameLayout pictureLayout1 = (FrameLayout) findCachedView(R.id.fl_picture1);
+        final Bitmap picture1Bitmap = viewToBitmap(pictureLayout1);
+        // 在后台线程中保存两张图片
         ThreadsKt.thread(true, false, null, null, -1, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                FrameLayout pictureLayout2 = (FrameLayout) findCachedView(R.id.fl_picture2);
-                // This runs on a background thread yet measures, lays out and draws live views;
-                // viewToBitmap changes layout state, so this relies on nothing else touching these
-                // views while it runs.
-                final Bitmap picture2Bitmap = viewToBitmap(pictureLayout2);
-                FrameLayout pictureLayout1 = (FrameLayout) findCachedView(R.id.fl_picture1);
-                final Bitmap picture1Bitmap = viewToBitmap(pictureLayout1);
-
-                MediaSaver.saveBitmap(mActivity, picture1Bitmap, App.getContext().getImagePath());
-                MediaSaver.saveBitmap(mActivity, picture2Bitmap, App.getContext().getImagePath());
-                // Loading is hidden and the screen closed only after both saves return, so the
-                // user cannot leave mid-save through this path.
+                final String picture1Path = MediaSaver.saveBitmap(mActivity, picture1Bitmap, App.getContext().getImagePath());
+                final String picture2Path = MediaSaver.saveBitmap(mActivity, picture2Bitmap, App.getContext().getImagePath());
+                // Loading is hidden only after both saves return, so the user cannot leave
+                // mid-save through this path; the screen stays open if either was not written.
                 runOnUiThread(() -> {
                     hideLoading();
+                    if (picture1Path == null || picture2Path == null) {
+                        showTip(findCachedView(R.id.qib_back), "保存失败！");
+                        return;
+                    }
                     finish();
                 });
                 return Unit.INSTANCE;

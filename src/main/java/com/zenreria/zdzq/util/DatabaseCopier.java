@@ -31,10 +31,11 @@ public class DatabaseCopier {
         boolean mkdir=pathFile.mkdir();
         Log.i("test",mkdir?"创建成功":"创建失败");
         InputStream is= null;
+        FileOutputStream fos=null;
         try {
             is = App.getInstance().getAssets().open("data.db");//数据库原本的地方
             Log.i("test",""+is);
-            FileOutputStream fos=new FileOutputStream(file);
+            fos=new FileOutputStream(file);
             int len=-1;
             byte[] buffer=new byte[1024];
             while ((len=is.read(buffer))>0){
@@ -46,6 +47,13 @@ public class DatabaseCopier {
 
         } catch (IOException e) {
             e.printStackTrace();
+            // Both files are closed, and a partial copy is removed so the next call copies again.
+            try {
+                if (is != null) is.close();
+                if (fos != null) fos.close();
+            } catch (IOException ignored) {
+            }
+            file.delete();
             return null;
         }
         // The file now exists, so this recursive call takes the early branch and opens it.

@@ -85,6 +85,9 @@ public class PrefsStore {
     public void markVideoAdTime(){
         putLong("VideoAd", System.currentTimeMillis());
     }
+    public void putBoolean2(String name,boolean value){
+        editor().putBoolean(name,value).apply();
+    }
     public void putString2(String name,String value){
         SharedPreferences.Editor editor=editor();
         editor.putString(name,value).apply();
