@@ -40,7 +40,7 @@ public class App extends Application {
      * Keeps the colour chosen in ActivityMore.
      */
     public void setColor(String color) {
-        new PrefsStore(this, "app").putString2("color", color);
+        new PrefsStore(this, "app").putString("color", color);
     }
 
     /**

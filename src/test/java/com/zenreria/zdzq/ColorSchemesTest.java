@@ -45,6 +45,6 @@ public class ColorSchemesTest {
     }
 
     private static String chosenColour() {
-        return new PrefsStore(Ui.app(), "app").getString2("color", null);
+        return new PrefsStore(Ui.app(), "app").getString("color", null);
     }
 }

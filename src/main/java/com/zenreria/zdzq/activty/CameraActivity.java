@@ -40,7 +40,7 @@ public final class CameraActivity extends AdActivity {
         this.spUtils = new PrefsStore(this, this.spFileName);
         // When no value is stored, the field's current value is the default. That is 0 on first
         // launch, which means no countdown.
-        this.countdownSeconds = this.spUtils.getInt2(this.countdownKey, this.countdownSeconds);
+        this.countdownSeconds = this.spUtils.getInt(this.countdownKey, this.countdownSeconds);
         // Any positive stored value is shown at once, as it is again after each shot.
         if (this.countdownSeconds > 0) {
             ((CountdownView) this.findCachedView(R.id.countdown_view)).setSecond(String.valueOf(this.countdownSeconds));
@@ -104,7 +104,7 @@ public final class CameraActivity extends AdActivity {
             public final void onClick(View view) {
                 CameraActivity.this.resetFlash();
                 // The other camera is stored, and the camera view is rebuilt with it.
-                CameraActivity.this.spUtils.putBoolean2(CameraActivity.this.backCameraKey, !CameraActivity.this.spUtils.getBoolean2(CameraActivity.this.backCameraKey, true));
+                CameraActivity.this.spUtils.putBoolean(CameraActivity.this.backCameraKey, !CameraActivity.this.spUtils.getBoolean(CameraActivity.this.backCameraKey, true));
                 if (CameraActivity.this.checkPermissions()) {
                     CameraActivity.this.initCameraView();
                 }
@@ -151,7 +151,7 @@ public final class CameraActivity extends AdActivity {
             magicCameraView = CameraActivity.this.cameraView;
             if (magicCameraView != null) {
                // The back camera is the default when nothing has been stored under this key.
-               magicCameraView.setIsBackCamera(CameraActivity.this.spUtils.getBoolean2(CameraActivity.this.backCameraKey, true));
+               magicCameraView.setIsBackCamera(CameraActivity.this.spUtils.getBoolean(CameraActivity.this.backCameraKey, true));
             }
 
             magicCameraView = CameraActivity.this.cameraView;
@@ -159,7 +159,7 @@ public final class CameraActivity extends AdActivity {
                magicCameraView.setInitFilterListener(new com.zero.magicshow.a.a.a() {
                   @Override
                   public final void a() {
-                     CameraActivity.this.spUtils.getInt2(CameraActivity.this.filterKey, -1);
+                     CameraActivity.this.spUtils.getInt(CameraActivity.this.filterKey, -1);
                   }
                });
             }

@@ -31,29 +31,21 @@ public class PrefsStore {
     /**
      * Returns defaultValue when the key is absent.
      */
-    public int getInt2(String name,int defaultValue){
-        SharedPreferences preferences=prefs();
-       int value=preferences.getInt(name,defaultValue);
-       return value;
+    public int getInt(String name,int defaultValue){
+        return prefs().getInt(name,defaultValue);
     }
-    public String getString2(String name,String defaultValue){
-        SharedPreferences preferences=prefs();
-        String value=preferences.getString(name,defaultValue);
-        return value;
+    public String getString(String name,String defaultValue){
+        return prefs().getString(name,defaultValue);
     }
-    public boolean getBoolean2(String name,boolean defaultValue){
-        SharedPreferences preferences=prefs();
-        boolean value=preferences.getBoolean(name,defaultValue);
-        return value;
+    public boolean getBoolean(String name,boolean defaultValue){
+        return prefs().getBoolean(name,defaultValue);
     }
     /**
      * apply() writes asynchronously, so the value is visible in memory at once but may not be on
      * disk yet.
      */
     public void putLong(String name,long value){
-        SharedPreferences.Editor editor=editor();
-        editor.putLong(name,value);
-        editor.apply();
+        editor().putLong(name,value).apply();
     }
     /**
      * Each getter returns 0 if that mark method has never been called. 0 therefore means "never
@@ -85,11 +77,10 @@ public class PrefsStore {
     public void markVideoAdTime(){
         putLong("VideoAd", System.currentTimeMillis());
     }
-    public void putBoolean2(String name,boolean value){
+    public void putBoolean(String name,boolean value){
         editor().putBoolean(name,value).apply();
     }
-    public void putString2(String name,String value){
-        SharedPreferences.Editor editor=editor();
-        editor.putString(name,value).apply();
+    public void putString(String name,String value){
+        editor().putString(name,value).apply();
     }
 }
