@@ -1,5 +1,6 @@
 package com.zenreria.zdzq.activty;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.view.MotionEvent;
@@ -49,9 +50,9 @@ public final class CameraActivity extends AdActivity {
         ((FrameLayout) this.findCachedView(R.id.fl_camera)).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View view, final MotionEvent event) {
-                // Action 0 is MotionEvent.ACTION_DOWN, so focusing happens once per touch and not
+                // Only the down event focuses, so focusing happens once per touch and not
                 // on every move event.
-                if (event.getAction() == 0 && CameraActivity.this.cameraView != null) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN && CameraActivity.this.cameraView != null) {
                     CameraFocusView focusView = (CameraFocusView) CameraActivity.this.findCachedView(R.id.camera_focus_view);
                     focusView.r(event.getX(), event.getY());
                     MagicCameraView2 magicCameraView = CameraActivity.this.cameraView;
@@ -77,7 +78,7 @@ public final class CameraActivity extends AdActivity {
     private final boolean checkPermissions() {
         // The camera permission is always required. Either storage permission is enough for the
         // other half.
-        return d.c.a.j.d(this, "android.permission.CAMERA") && (d.c.a.j.d(this, "android.permission.MANAGE_EXTERNAL_STORAGE") || d.c.a.j.d(this, "android.permission.WRITE_EXTERNAL_STORAGE"));
+        return d.c.a.j.d(this, Manifest.permission.CAMERA) && (d.c.a.j.d(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE) || d.c.a.j.d(this, Manifest.permission.WRITE_EXTERNAL_STORAGE));
     }
     private final void bindClickListeners() {
         ((CountdownView) this.findCachedView(R.id.countdown_view)).setListener(new CountdownView.c() {
@@ -200,10 +201,7 @@ public final class CameraActivity extends AdActivity {
                               return;
                            }
 
-                           String message = "图片已保存到相册";
-                           // 0 is Toast.LENGTH_SHORT.
-                           Toast toast = Toast.makeText(CameraActivity.this, message, 0);
-                           toast.show();
+                           Toast.makeText(CameraActivity.this, "图片已保存到相册", Toast.LENGTH_SHORT).show();
                            MediaPicker.onPhotoTaken(CameraActivity.this.mContext, photoPath);
                            // The screen closes after a single saved photo.
                            CameraActivity.this.finish();
@@ -293,9 +291,9 @@ public final class CameraActivity extends AdActivity {
                                 public final void onGranted() {
                                     CameraActivity.this.initCameraView();
                                 }
-                            }, "android.permission.MANAGE_EXTERNAL_STORAGE");
+                            }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                         }
-                    }, "android.permission.CAMERA");
+                    }, Manifest.permission.CAMERA);
                 }
             });
         }

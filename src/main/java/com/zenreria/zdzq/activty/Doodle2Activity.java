@@ -1,5 +1,6 @@
 package com.zenreria.zdzq.activty;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -103,7 +104,7 @@ public final class Doodle2Activity extends AdActivity implements CustomDoodleVie
                             }
 
                         }
-                    }, "android.permission.MANAGE_EXTERNAL_STORAGE");
+                    }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                 } else {
                     showMessage((QMUIAlphaImageButton) findCachedView(R.id.qib_back), "您还未开始绘制！");
                 }
@@ -164,9 +165,7 @@ public final class Doodle2Activity extends AdActivity implements CustomDoodleVie
                                         return;
                                     }
                                     hideLoading();
-                                    // A duration of 0 equals Toast.LENGTH_SHORT.
-                                    Toast toast = Toast.makeText(Doodle2Activity.this, "保存成功~", 0);
-                                    toast.show();
+                                    Toast.makeText(Doodle2Activity.this, "保存成功~", Toast.LENGTH_SHORT).show();
                                     finish();
                                 }
                             });
@@ -256,8 +255,7 @@ public final class Doodle2Activity extends AdActivity implements CustomDoodleVie
                                         return;
                                     }
                                     hideLoading();
-                                    Toast toast = Toast.makeText(Doodle2Activity.this, "保存成功~", 0);
-                                    toast.show();
+                                    Toast.makeText(Doodle2Activity.this, "保存成功~", Toast.LENGTH_SHORT).show();
                                     finish();
                                 }
                             });

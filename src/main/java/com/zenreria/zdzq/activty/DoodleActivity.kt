@@ -1,5 +1,6 @@
 package com.zenreria.zdzq.activty
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
@@ -112,7 +113,7 @@ class DoodleActivity : AdActivity(), CustomDoodleView.DoodleViewListener {
                             override fun onGranted() {
                                 doodleView?.c()
                             }
-                        }, "android.permission.MANAGE_EXTERNAL_STORAGE")
+                        }, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                 }
                 else -> {
                     showMessage(qib_back, "您还未开始绘制！")

@@ -32,7 +32,7 @@ public final class PsGraffitiActivity extends AdActivity {
     /**
      * 青色
      */
-    private final int cyanColor = Color.rgb(0, 255, 255);
+    private final int cyanColor = Color.CYAN;
 
     @Override
     protected int getLayoutId() {

@@ -33,7 +33,7 @@ public class DatabaseCopier {
         InputStream is= null;
         FileOutputStream fos=null;
         try {
-            is = App.getInstance().getAssets().open("data.db");//数据库原本的地方
+            is = App.getInstance().getAssets().open(dbName);//数据库原本的地方
             Log.i("test",""+is);
             fos=new FileOutputStream(file);
             int len=-1;
