@@ -28,7 +28,7 @@ public class ColorSchemesTest {
         ActivityMore screen = Ui.openEntry(1);
         assertEquals("紫色系配色", ((QMUITopBarLayout) screen.findViewById(R.id.topbar)).getTopBar().getTitle().toString());
         RecyclerView list = screen.findViewById(R.id.list);
-        List<ColorModel> expected = ColorModel.getlist2();
+        List<ColorModel> expected = ColorModel.getPurpleList();
         List<ColorModel> shown = ((Tab2Adapter) list.getAdapter()).getData();
         assertEquals(expected.size(), shown.size());
         ColorModel scheme = expected.get(2);

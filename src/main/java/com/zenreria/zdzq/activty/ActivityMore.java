@@ -109,7 +109,7 @@ public final class ActivityMore extends AdActivity  {
                     Intrinsics.throwUninitializedPropertyAccessException("madapter1");
                     throw null;
                 }
-                tab2Adapter2.setNewInstance(ColorModel.getlist1());
+                tab2Adapter2.setNewInstance(ColorModel.getPinkList());
                 ((QMUITopBarLayout) findViewCached(R.id.topbar)).setTitle("粉色系配色");
                 break;
             case 1:
@@ -118,7 +118,7 @@ public final class ActivityMore extends AdActivity  {
                     Intrinsics.throwUninitializedPropertyAccessException("madapter1");
                     throw null;
                 }
-                tab2Adapter3.setNewInstance(ColorModel.getlist2());
+                tab2Adapter3.setNewInstance(ColorModel.getPurpleList());
                 ((QMUITopBarLayout) findViewCached(R.id.topbar)).setTitle("紫色系配色");
                 break;
             case 2:
@@ -127,7 +127,7 @@ public final class ActivityMore extends AdActivity  {
                     Intrinsics.throwUninitializedPropertyAccessException("madapter1");
                     throw null;
                 }
-                tab2Adapter4.setNewInstance(ColorModel.getlist3());
+                tab2Adapter4.setNewInstance(ColorModel.getBluePurpleList());
                 ((QMUITopBarLayout) findViewCached(R.id.topbar)).setTitle("蓝紫系配色");
                 break;
             case 3:
@@ -136,7 +136,7 @@ public final class ActivityMore extends AdActivity  {
                     Intrinsics.throwUninitializedPropertyAccessException("madapter1");
                     throw null;
                 }
-                tab2Adapter5.setNewInstance(ColorModel.getlist4());
+                tab2Adapter5.setNewInstance(ColorModel.getMoreList());
                 ((QMUITopBarLayout) findViewCached(R.id.topbar)).setTitle("更多配色");
 
                 break;

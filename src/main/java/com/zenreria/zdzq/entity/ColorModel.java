@@ -19,7 +19,7 @@ public class ColorModel {
     }
 
     // 生成渐变色列表
-    public static ArrayList<ColorModel> getlist1() {
+    public static ArrayList<ColorModel> getPinkList() {
 
         // A fresh list on each call, so callers may change it without affecting other callers.
         // Entries repeat in a cycle, giving 50 items.
@@ -85,7 +85,7 @@ public class ColorModel {
     /**
      * A fresh list of 50 purple-start entries; each call allocates new objects.
      */
-    public static ArrayList<ColorModel> getlist2() {
+    public static ArrayList<ColorModel> getPurpleList() {
 
         ArrayList<ColorModel> list = new ArrayList<>();
         list.add(new ColorModel("#800080", "#E0B0FF"));
@@ -152,7 +152,7 @@ public class ColorModel {
     /**
      * A fresh list of 64 purple-to-blue entries, with the cycle repeating partway through.
      */
-    public static ArrayList<ColorModel> getlist3() {
+    public static ArrayList<ColorModel> getBluePurpleList() {
 
         ArrayList<ColorModel> list = new ArrayList<>();
         list.add(new ColorModel("#8A2BE2", "#1E90FF"));
@@ -228,7 +228,7 @@ public class ColorModel {
      * A fresh list of 50 entries; rows chained in threes or fours end where the group began, so
      * the group closes a loop.
      */
-    public static ArrayList<ColorModel> getlist4() {
+    public static ArrayList<ColorModel> getMoreList() {
 
         ArrayList<ColorModel> list = new ArrayList<>();
         list.add(new ColorModel("#FF0000", "#FFFF00"));  // Red to Yellow
