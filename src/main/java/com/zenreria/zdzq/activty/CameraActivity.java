@@ -139,7 +139,6 @@ public final class CameraActivity extends AdActivity {
             if (CameraActivity.this.cameraView != null) {
                FrameLayout flCamera = (FrameLayout) CameraActivity.this.findCachedView(R.id.fl_camera);
                int height = flCamera.getHeight();
-               flCamera = (FrameLayout) CameraActivity.this.findCachedView(R.id.fl_camera);
 
                magicCameraView = CameraActivity.this.cameraView;
                if (magicCameraView != null) {
@@ -177,13 +176,10 @@ public final class CameraActivity extends AdActivity {
                         public final void run() {
                            ImageButton flashButton = (QMUIAlphaImageButton) CameraActivity.this.findCachedView(R.id.qib_flash);
                            flashButton.setSelected(false);
-                           flashButton = (QMUIAlphaImageButton) CameraActivity.this.findCachedView(R.id.qib_flash);
                            flashButton.setImageResource(com.photo.camera.app.R.mipmap.ic_camera_flash_off);
                         }
                      });
-                     CameraActivity activity = CameraActivity.this;
-                     App app = App.getContext();
-                     final String photoPath = MediaSaver.saveBitmap(activity, bitmap, app.getImagePath());
+                     final String photoPath = MediaSaver.saveBitmap(CameraActivity.this, bitmap, App.getContext().getImagePath());
                      CameraActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public final void run() {
@@ -221,7 +217,7 @@ public final class CameraActivity extends AdActivity {
    private final void resetFlash() {
         ImageButton flashButton = (QMUIAlphaImageButton) this.findCachedView(R.id.qib_flash);
         if (flashButton.isSelected()) {
-            ((QMUIAlphaImageButton) this.findCachedView(R.id.qib_flash)).performClick();
+            flashButton.performClick();
         }
 
     }
@@ -232,19 +228,16 @@ public final class CameraActivity extends AdActivity {
         if (this.cameraView != null) {
             a cameraEngine = this.cameraView.getCameraEngine2();
             if (cameraEngine != null) {
-                ImageButton flashButton = (QMUIAlphaImageButton) this.findCachedView(R.id.qib_flash);
                 // The selected state comes from the engine's return value rather than the
                 // requested value. Without an engine it stays false.
-                flashOn = cameraEngine.v(!flashButton.isSelected());
+                flashOn = cameraEngine.v(!button.isSelected());
             }
         }
 
         button.setSelected(flashOn);
         // The icon is chosen from the button's state after the update, so it matches what the
         // engine reported.
-        button = (QMUIAlphaImageButton) this.findCachedView(R.id.qib_flash);
-        boolean selected = button.isSelected();
-        ((QMUIAlphaImageButton) this.findCachedView(R.id.qib_flash)).setImageResource(selected ? com.photo.camera.app.R.mipmap.ic_camera_flash_on : com.photo.camera.app.R.mipmap.ic_camera_flash_off);
+        button.setImageResource(button.isSelected() ? com.photo.camera.app.R.mipmap.ic_camera_flash_on : com.photo.camera.app.R.mipmap.ic_camera_flash_off);
 
     }
 
@@ -335,8 +328,7 @@ public final class CameraActivity extends AdActivity {
         if (flashButton.isSelected() && this.cameraView != null) {
             a cameraEngine = this.cameraView.getCameraEngine2();
             if (cameraEngine != null) {
-                ImageButton button = (QMUIAlphaImageButton) this.findCachedView(R.id.qib_flash);
-                cameraEngine.v(!button.isSelected());
+                cameraEngine.v(!flashButton.isSelected());
             }
         }
 

@@ -318,16 +318,13 @@ public final class Doodle2Activity extends AdActivity implements CustomDoodleVie
         ((QMUIAlphaImageButton) this.findCachedView(R.id.qib2)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 CustomDoodleView view;
-                // The button is fetched again after toggling; the branch below follows the new
-                // selected state, where selected means eraser.
+                // The branch below follows the new selected state, where selected means eraser.
                 QMUIAlphaImageButton qib2 = (QMUIAlphaImageButton) findCachedView(R.id.qib2);
-                QMUIAlphaImageButton qib22 = (QMUIAlphaImageButton) findCachedView(R.id.qib2);
-                qib2.setSelected(!qib22.isSelected());
-                QMUIAlphaImageButton selectedButton = (QMUIAlphaImageButton) findCachedView(R.id.qib2);
+                qib2.setSelected(!qib2.isSelected());
                 // When deselected, the board goes back to the brush and takes its size from the
                 // current slider. The shape is not reset, so the hand-write shape set in the
                 // eraser branch stays.
-                if (!selectedButton.isSelected()) {
+                if (!qib2.isSelected()) {
                     view = secondDoodleView;
                     if (view != null) {
                         view.setEditMode(false);
@@ -375,12 +372,10 @@ public final class Doodle2Activity extends AdActivity implements CustomDoodleVie
             public final void onClick(View it) {
                 CustomDoodleView view;
                 QMUIAlphaImageButton qib1 = (QMUIAlphaImageButton) findCachedView(R.id.qib1);
-                QMUIAlphaImageButton qib12 = (QMUIAlphaImageButton) findCachedView(R.id.qib1);
-                qib1.setSelected(!qib12.isSelected());
-                QMUIAlphaImageButton selectedButton = (QMUIAlphaImageButton) findCachedView(R.id.qib1);
+                qib1.setSelected(!qib1.isSelected());
                 // This mirrors the qib2 handler for the first board, but it sets the pen and size
                 // before turning off edit mode; the end state is the same.
-                if (!selectedButton.isSelected()) {
+                if (!qib1.isSelected()) {
                     view = firstDoodleView;
                     if (view != null) {
                         view.setPen(i.BRUSH);

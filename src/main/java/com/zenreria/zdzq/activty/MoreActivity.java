@@ -80,10 +80,8 @@ public final class MoreActivity extends AdActivity {
         RecyclerView listView = (RecyclerView) this.findCachedView(R.id.list);
         listView.setLayoutManager(new GridLayoutManager(this.mActivity, 2));
         this.adapter = new MoreImgAdapter();
-        RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.list);
-        MoreImgAdapter listAdapter = this.adapter;
 
-        recyclerView.setAdapter(listAdapter);
+        listView.setAdapter(this.adapter);
         String title = null;
         List<LoveModel> list;
         switch (this.type) {
@@ -132,13 +130,10 @@ public final class MoreActivity extends AdActivity {
             ((QMUITopBarLayout) this.findCachedView(R.id.topbar)).setTitle(title);
         }
 
-        MoreImgAdapter moreAdapter = this.adapter;
-
         // The adapter is filled once here; changing loveList later does not refresh the grid.
-        moreAdapter.setNewInstance(this.loveList);
-        moreAdapter = this.adapter;
+        this.adapter.setNewInstance(this.loveList);
 
-        moreAdapter.setOnItemClickListener(new OnItemClickListener() {
+        this.adapter.setOnItemClickListener(new OnItemClickListener() {
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The tapped position is stored first so that onAdClosed can open the doodle
                 // screen for it after the ad.

@@ -167,9 +167,7 @@ public final class PsGraffitiActivity extends AdActivity {
                 // Eraser and pen share one width, the progress plus 5, so a progress of 0 still
                 // gives a 5-pixel stroke; for example progress 20 gives 25.
                 graffiti1.setEraserWidth(paintSeekBar1.getProgress() + 5.0f);
-                GraffitiView graffiti12 = (GraffitiView) findCachedView(R.id.graffiti1);
-                SeekBar paintSeekBar12 = (SeekBar) findCachedView(R.id.sb_paint1);
-                graffiti12.setGraffitiWidth(paintSeekBar12.getProgress() + 5.0f);
+                graffiti1.setGraffitiWidth(paintSeekBar1.getProgress() + 5.0f);
             }
         });
 
@@ -192,9 +190,7 @@ public final class PsGraffitiActivity extends AdActivity {
                 // Same rule as the first slider: progress plus 5 sets both eraser and pen width
                 // for the second canvas.
                 graffiti2.setEraserWidth(paintSeekBar2.getProgress() + 5.0f);
-                GraffitiView graffiti22 = (GraffitiView) findCachedView(R.id.graffiti2);
-                SeekBar paintSeekBar22 = (SeekBar) findCachedView(R.id.sb_paint2);
-                graffiti22.setGraffitiWidth(paintSeekBar22.getProgress() + 5.0f);
+                graffiti2.setGraffitiWidth(paintSeekBar2.getProgress() + 5.0f);
             }
         });
     }
