@@ -204,20 +204,20 @@ public final class ActivityMore extends AdActivity  {
             }
         });
     }
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     /**
      * Caches findViewById results per id. A null result is stored too, but it is looked up again
      * on the next call.
      */
     public View findViewCached(int i){
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) viewCache.get(i);
         if (view == null) {
             view = findViewById(i);
-            _$_findViewCache.put(Integer.valueOf(i), view);
+            viewCache.put(i, view);
         }
         return view;}
 
